@@ -17,7 +17,7 @@ public class GameMidlet extends MIDlet implements AppCallback {
     public GameCanvas gc;
     Display display;
     public static String IsLangSet = "0";
-    public static String stlng;
+    public static String stlng = "stlng";
     public static GameMidlet mobj;
     public static String isRFWP = "";
     private final static String HTTP = "http";

@@ -13,6 +13,8 @@ public final class GameText {
 
     public static String websiteUrl = "http://games.example/pp/pp.html";
 
+    public static String disclamer = "This application is for entertainment only. It takes no real x-ray: the picture is only drawn as one.";
+
     /**
      * These initializers read Labels when GameText is first loaded, so Labels must be filled in
      * before then; later changes to Labels do not reach these arrays. Entries 0 and 8 both use the

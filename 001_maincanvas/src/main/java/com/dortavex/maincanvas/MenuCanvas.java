@@ -290,8 +290,8 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 			// Display the about info
 			x = centerX(GameText.titles[index]);
 			g.drawString(GameText.titles[index], x + 20, fontY, 0);
-			x = centerX(Labels.subtitle);
-			g.drawString(Labels.subtitle, x, fontY + spacing, 0);
+			x = centerX(Labels.version);
+			g.drawString(Labels.version, x, fontY + spacing, 0);
 			x = centerX(GameText.scanLabels[index]);
 			g.drawString(GameText.scanLabels[index], x, fontY + (spacing << 1),
 					0);

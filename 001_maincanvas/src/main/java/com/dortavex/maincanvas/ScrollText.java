@@ -25,7 +25,7 @@ public final class ScrollText {
 
 	public int padding = 1;
 
-	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
+	Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 
 	private int textColor = 0x00FFFFFF;
@@ -46,7 +46,7 @@ public final class ScrollText {
 
 	private int contentHeight = 0;
 
-	private String[] lines = null;
+	String[] lines = null;
 
 	public final void setOrigin(int x, int y) {
 		// The x position is always fixed at 5
@@ -54,6 +54,24 @@ public final class ScrollText {
 		originY=y;
 		
 		
+	}
+
+	/**
+	 * Sizes the block as MenuCanvas sizes its help text: the text area is the clip less padding
+	 * and inset on both sides, and the bar beside it.
+	 */
+	public final void setWidthHeight(int width, int height) {
+		clipWidth = width;
+		clipHeight = height;
+		textWidth = width - (padding * 2) - (inset * 2) - barWidth;
+		textHeight = height - (padding * 2) - (inset * 2);
+	}
+
+	/**
+	 * The height the text takes on screen: all of it, or the text area when it scrolls.
+	 */
+	public final int getTextHeigth() {
+		return Math.min(contentHeight, textHeight);
 	}
 
 	public final void paintText(Graphics g) {
@@ -181,7 +199,7 @@ public final class ScrollText {
 				// point, go ahead and put the word on the current line
 				// before adding it to the array
 				if (forceNewline.equalsIgnoreCase(nextWord))
-					currentLine.append(word);
+					currentLine.append(currentLine.length() > 0 ? " " : "").append(word);
 				// A word wider than the target still gets a line of its own, because breaking
 				// needs a non-empty current line.
 				lines.addElement(currentLine.toString());

@@ -12,6 +12,7 @@ import javax.microedition.lcdui.Image;
 
 import smapps.Advertisements;
 import smapps.AdvertisementsListner;
+import unnamed.ImageScaler;
 
 /**
  * Menu canvas run as a state machine over the STATE_* values. Most screen changes go through
@@ -26,7 +27,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 	private int centerX;
 
 	private int state;
-	private ScrollableTextFieldExt textField;
+	private ScrollText textField;
 
 	private int STATE_MAIN = 0;
 	private int STATE_DISCLAIMER = 1;
@@ -78,12 +79,12 @@ public class MainCanvas extends Canvas implements CommandListener,
 		// realize the advertisements and set the size of advertisements window
 		advertisements = Advertisements.getInstanse(this.midlet, screenWidth,
 				screenHeight, this, this, GameMidlet.isRFWP);
-		textField = new ScrollableTextFieldExt();
+		textField = new ScrollText();
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
 		try {
 			splashImage = Image.createImage("/res/splash/Splash.jpg");
-			splashImage = CommanFunctions.scale(splashImage, screenWidth,
+			splashImage = ImageScaler.scale(splashImage, screenWidth,
 					screenHeight);
 
 			infoBackground = createOverlayImage();
@@ -95,7 +96,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 			// the back button becomes 20% by 12% of the screen, for example 72 x 76 on a 360 x 640
 			// screen.
 			if (screenWidth < 240 || screenWidth > 300) {
-				backImage = CommanFunctions.scale(backImage, screenWidth * 20
+				backImage = ImageScaler.scale(backImage, screenWidth * 20
 						/ 100, screenHeight * 12 / 100);
 			}
 
@@ -105,28 +106,28 @@ public class MainCanvas extends Canvas implements CommandListener,
 					.createImage("/res/menu/privacyPolicy.png");
 
 			onImage = Image.createImage("/res/menu/on.png");
-			onImage = CommanFunctions.scale(onImage, screenWidth * 60 / 100,
+			onImage = ImageScaler.scale(onImage, screenWidth * 60 / 100,
 					screenHeight * 13 / 100);
 
 			offImage = Image.createImage("/res/menu/off.png");
-			offImage = CommanFunctions.scale(offImage, screenWidth * 60 / 100,
+			offImage = ImageScaler.scale(offImage, screenWidth * 60 / 100,
 					screenHeight * 13 / 100);
 
 			soundSelectImage = Image.createImage("/res/menu/sund-slect.png");
-			soundSelectImage = CommanFunctions.scale(soundSelectImage, screenHeight * 13/100, screenHeight * 13/100);
+			soundSelectImage = ImageScaler.scale(soundSelectImage, screenHeight * 13/100, screenHeight * 13/100);
 			
 			if (screenWidth > screenHeight) {
-				privacyPolicySelected = CommanFunctions.scale(
+				privacyPolicySelected = ImageScaler.scale(
 						privacyPolicySelected, screenWidth * 40 / 100,
 						screenHeight * 13 / 100);
-				privacyPolicyUnselected = CommanFunctions.scale(
+				privacyPolicyUnselected = ImageScaler.scale(
 						privacyPolicyUnselected, screenWidth * 40 / 100,
 						screenHeight * 13 / 100);
 			} else {
-				privacyPolicySelected = CommanFunctions.scale(
+				privacyPolicySelected = ImageScaler.scale(
 						privacyPolicySelected, screenWidth * 65 / 100,
 						(screenHeight << 3) / 100);
-				privacyPolicyUnselected = CommanFunctions.scale(
+				privacyPolicyUnselected = ImageScaler.scale(
 						privacyPolicyUnselected, screenWidth * 65 / 100,
 						(screenHeight << 3) / 100);
 			}
@@ -136,7 +137,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 			for (int i = 0; i < 2; i++) {
 				soundImages[i] = Image.createImage("/res/menu/"
 						+ (i + 11) + ".png");
-				soundImages[i] = CommanFunctions.scale(soundImages[i],
+				soundImages[i] = ImageScaler.scale(soundImages[i],
 						screenWidth * 60 / 100, screenHeight * 13 / 100);
 			}
 
@@ -155,7 +156,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 				menuImages[i] = Image
 						.createImage("/res/menu/" + (i + 1) + ".png");
 				if (screenWidth < 240 || screenWidth > 300) {
-					menuImages[i] = CommanFunctions.scale(menuImages[i],
+					menuImages[i] = ImageScaler.scale(menuImages[i],
 							screenWidth * 60 / 100, screenHeight * 13 / 100);
 				}
 			}
@@ -163,9 +164,9 @@ public class MainCanvas extends Canvas implements CommandListener,
 			unselectedMenuImage = Image
 					.createImage("/res/menu/unslect.png");
 			if (screenWidth < 240 || screenWidth > 300) {
-				selectedMenuImage = CommanFunctions.scale(selectedMenuImage,
+				selectedMenuImage = ImageScaler.scale(selectedMenuImage,
 						screenWidth * 80 / 100, screenHeight * 13 / 100);
-				unselectedMenuImage = CommanFunctions.scale(unselectedMenuImage,
+				unselectedMenuImage = ImageScaler.scale(unselectedMenuImage,
 						screenWidth * 60 / 100, screenHeight * 13 / 100);
 			}
 			topReserve = 20;
@@ -175,13 +176,13 @@ public class MainCanvas extends Canvas implements CommandListener,
 			int height = (screenHeight - (topReserve + bottomReserve));
 			textField.setWidthHeight(CommanFunctions.getPercentage(
 					screenWidth, 96.0), height - 10);
-			textField.setXYCordinate(CommanFunctions.getPercentage(
+			textField.setOrigin(CommanFunctions.getPercentage(
 					screenWidth, 2.0), screenHeight / 2);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		CommanFunctions.getTextRows2(
-				Constants.disclamer, font, screenWidth - 20);
+				GameText.disclamer, font, screenWidth - 20);
 		helpRows = CommanFunctions.getTextRows2(" 1: Use navigation keys to Move the vehicle ! 2: 'Ok and 5' keys are to Jump.Touch Jump button to Jump. ! Note:- you have to jump on another car before out of fuel", font,
 				screenWidth - 20);
 
@@ -313,7 +314,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 			g.setColor(3936001);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.setColor(16777215);
-			textField.paint(g);
+			textField.paintText(g);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			advertisements.setShowFullScreenAdd(false);
@@ -327,13 +328,13 @@ public class MainCanvas extends Canvas implements CommandListener,
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.setColor(16777215);
 			int y = (screenHeight / 2) - (font.getHeight() << 1);
-			g.drawString(ConfigValue.AppNAme, screenWidth / 2, y, Graphics.TOP
+			g.drawString(Labels.midletName, screenWidth / 2, y, Graphics.TOP
 					| Graphics.HCENTER);
-			g.drawString(ConfigValue.AppVer, screenWidth / 2, y
+			g.drawString(Labels.version, screenWidth / 2, y
 					+ font.getHeight() + 5, Graphics.TOP | Graphics.HCENTER);
 			g.drawString("Developed By", screenWidth / 2, y + 2
 					* (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
-			g.drawString(ConfigValue.VenderName, screenWidth / 2, y + 3
+			g.drawString(Labels.vendor, screenWidth / 2, y + 3
 					* (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
 			if (this.selectedIndex == 2) {
 				g.drawImage(privacyPolicySelected, screenWidth / 2, y + 4
@@ -383,7 +384,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 							+ (privacyPolicySelected.getWidth() / 2)) {
 				if (y > rectY - (privacyPolicySelected.getHeight() / 2)
 						&& y < rectY + (privacyPolicySelected.getHeight() / 2)) {
-					GameMidlet.mobj.iOpenUrl(Constants.privacy_Policy_URL);
+					GameMidlet.mobj.iOpenUrl(GameText.websiteUrl);
 				}
 			}
 		}
@@ -501,10 +502,10 @@ public class MainCanvas extends Canvas implements CommandListener,
 				}
 			} else if (keyCode == -5) {
 				if (soundOption == 1) {
-					isSoundPlay = true;
+					MenuCanvas.sessionStarted = true;
 					state = STATE_SOUND_MENU;
 				} else if (soundOption == 2) {
-					isSoundPlay = false;
+					MenuCanvas.sessionStarted = false;
 					state = STATE_SOUND_MENU;
 				}
 			}
@@ -585,15 +586,15 @@ public class MainCanvas extends Canvas implements CommandListener,
 						nextState = 1;
 						state = STATE_FULL_AD;
 						// Text is centred vertically: y = screenHeight/2 - textHeight/2.
-						textField.setText(Constants.disclamer);
-						textField.setXYCordinate(CommanFunctions.getPercentage(
+						textField.setText(GameText.disclamer);
+						textField.setOrigin(CommanFunctions.getPercentage(
 								screenWidth, 2.0), screenHeight / 2
 								- textField.getTextHeigth() / 2);
 					} else if (selectedIndex == 2) {
 						nextState = 2;
 						state = STATE_FULL_AD;
 						textField.setText(" 1: Use navigation keys to Move the vehicle ! 2: 'Ok and 5' keys are to Jump.Touch Jump button to Jump. ! Note:- you have to jump on another car before out of fuel");
-						textField.setXYCordinate(CommanFunctions.getPercentage(
+						textField.setOrigin(CommanFunctions.getPercentage(
 								screenWidth, 2.0), screenHeight / 2
 								- textField.getTextHeigth() / 2);
 					} else if (selectedIndex == 3) {
@@ -664,7 +665,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 				}
 			} else if (keyCode == -5) {
 				if (selectedIndex != 1 && selectedIndex == 2) {
-					GameMidlet.mobj.iOpenUrl(Constants.privacy_Policy_URL);
+					GameMidlet.mobj.iOpenUrl(GameText.websiteUrl);
 				}
 			}
 		}
@@ -806,7 +807,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 	}
 
 	public void drawDisclamer(Graphics g) {
-		textField.paint(g);
+		textField.paintText(g);
 		g.setClip(0, 0, screenWidth, screenHeight);
 	}
 
