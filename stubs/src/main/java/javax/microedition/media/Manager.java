@@ -2,7 +2,7 @@
  * Stand-in for the phone's camera and speaker, ahead of MicroEmulator's own Manager on the class
  * path: MicroEmulator opens no capture:// locator, and its sound players carry no VolumeControl.
  * A capture:// locator gives a CameraPlayer; a sampled sound a MicroEmulator player that also
- * carries a VolumeControl.
+ * carries a VolumeControl, silent where the machine has no sound line.
  */
 package javax.microedition.media;
 
@@ -26,7 +26,11 @@ public final class Manager {
             throw new MediaException("no player for " + type);
         }
         VolumePlayer player = new VolumePlayer();
-        player.open(stream, type);
+        try {
+            player.open(stream, type);
+        } catch (IllegalArgumentException noSpeaker) {
+            // This machine has no sound line (as under Xvfb): the player stays silent.
+        }
         MIDletBridge.addMediaPlayer(player);
         return player;
     }
