@@ -91,7 +91,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
     /**
      * The grey-scale negative of the picture.
      */
-    static Image toXray(final Image picture) {
+    private static Image toXray(final Image picture) {
         final int width = picture.getWidth();
         final int height = picture.getHeight();
         final int[] rgb = new int[width * height];

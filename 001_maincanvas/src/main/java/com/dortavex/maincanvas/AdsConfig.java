@@ -27,9 +27,6 @@ public final class AdsConfig {
         final HttpConnection connection = (HttpConnection) Connector
                 .open(GameMidlet.mobj.getAppProperty("ADS-URL"));
         try {
-            if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
-                throw new IOException("ads status " + connection.getResponseCode());
-            }
             final InputStream in = connection.openInputStream();
             final StringBuffer status = new StringBuffer();
             int c;
