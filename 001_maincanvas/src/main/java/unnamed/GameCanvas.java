@@ -119,7 +119,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
         } else if (state == STATE_RESULT) {
             g.drawImage(xray, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
-        if (state != STATE_CAMERA && !GameMidlet.isNokiaAsha501()) {
+        if (state != STATE_CAMERA && !GameMidlet.ASHA_501) {
             g.drawImage(backImage, width, height, Graphics.BOTTOM | Graphics.RIGHT);
         }
     }
@@ -131,7 +131,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
     }
 
     protected void pointerPressed(final int x, final int y) {
-        if (!GameMidlet.isNokiaAsha501() && x > getWidth() - backImage.getWidth()
+        if (!GameMidlet.ASHA_501 && x > getWidth() - backImage.getWidth()
                 && y > getHeight() - backImage.getHeight()) {
             leave();
         }
