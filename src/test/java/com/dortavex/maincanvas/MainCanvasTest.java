@@ -66,6 +66,8 @@ public class MainCanvasTest {
         ScrollText text = (ScrollText) Phone.field(main, "textField");
         assertTrue(text.lines[text.lines.length - 1].length() > 0);
         assertTrue(String.join("|", text.lines).contains("vehicle|2:"));
+        // The text ends where the machine's fonts put it: the drag's step stops there.
+        int end = Math.min(50, (Integer) Phone.field(text, "contentHeight") - text.textHeight);
         Phone.key(-2);
         assertEquals(25, Phone.field(text, "scrollOffset"));
         Phone.tap(60, 100);
@@ -73,9 +75,9 @@ public class MainCanvasTest {
             Phone.access().pointerDragged(60, 100 + 5 * i);
             Phone.sync();
         }
-        assertEquals(50, Phone.field(text, "scrollOffset"));
+        assertEquals(end, Phone.field(text, "scrollOffset"));
         Phone.key(-1);
-        assertEquals(25, Phone.field(text, "scrollOffset"));
+        assertEquals(end - 25, Phone.field(text, "scrollOffset"));
     }
 
     @Test
