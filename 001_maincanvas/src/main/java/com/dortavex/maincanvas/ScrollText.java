@@ -197,9 +197,15 @@ public final class ScrollText {
 					|| (forceNewline.equalsIgnoreCase(nextWord))) {
 				// If the next character after this word is an exclamation
 				// point, go ahead and put the word on the current line
-				// before adding it to the array
-				if (forceNewline.equalsIgnoreCase(nextWord))
+				// before adding it to the array; where it does not fit,
+				// the current line ends first and the word gets its own
+				if (forceNewline.equalsIgnoreCase(nextWord)) {
+					if ((currentLine.length() > 0) && (currentWidth > width)) {
+						lines.addElement(currentLine.toString());
+						currentLine.setLength(0);
+					}
 					currentLine.append(currentLine.length() > 0 ? " " : "").append(word);
+				}
 				// A word wider than the target still gets a line of its own, because breaking
 				// needs a non-empty current line.
 				lines.addElement(currentLine.toString());
