@@ -53,9 +53,13 @@ public class MainCanvasTest {
         assertEquals(7, state(main));
         Phone.key(-2, -2, -5);
         assertFalse(MenuCanvas.sessionStarted);
+        // Off goes back to the sound menu, with Sound settings still selected.
+        assertEquals(5, state(main));
+        Phone.key(-5);
         assertEquals(7, state(main));
         Phone.key(-1, -5);
         assertTrue(MenuCanvas.sessionStarted);
+        assertEquals(5, state(main));
     }
 
     @Test

@@ -517,11 +517,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 			} else {
 				advertisements.selectAdds(false, false);
 			}
-		}
-
-		// This is a separate if, not an else. A select in sound settings that switches to
-		// STATE_SOUND_MENU is handled here again with the same key code.
-		if (state == STATE_SOUND_MENU) {
+		} else if (state == STATE_SOUND_MENU) {
 			if (keyCode == -1) {
 
 				if (selectedIndex < 0) {
