@@ -25,9 +25,10 @@ public class ScrollTextTest {
         int width = new ScrollText().font.stringWidth("one two") + 8;
         assertArrayEquals(new String[] {"one two", "three"}, text(width, 100, "one two three").lines);
         assertArrayEquals(new String[] {"a b", "c d"}, text(200, 100, "a b ! c d").lines);
-        // A word before " ! " that does not fit takes a line of its own.
-        assertArrayEquals(new String[] {"one two", "three", "four"},
-                text(width, 100, "one two three ! four").lines);
+        // A word before " ! " that does not fit takes a line of its own, and the next line
+        // starts empty.
+        assertArrayEquals(new String[] {"one two", "three", "one two"},
+                text(width, 100, "one two three ! one two").lines);
     }
 
     @Test

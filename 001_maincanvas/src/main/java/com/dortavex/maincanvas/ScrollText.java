@@ -216,8 +216,9 @@ public final class ScrollText {
 				// Put the current word out on the next line
 				if (!forceNewline.equalsIgnoreCase(nextWord))
 					currentLine.append(word);
-				// The new line starts with the width of the carried word.
-				currentWidth = wordWidth;
+				// The new line starts with the width of the carried word, or
+				// empty after a forced break.
+				currentWidth = forceNewline.equalsIgnoreCase(nextWord) ? 0 : wordWidth;
 			} else {
 				// Append the word to the current line
 				if (currentLine.length() > 0)
