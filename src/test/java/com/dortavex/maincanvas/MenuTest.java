@@ -36,6 +36,8 @@ public class MenuTest {
         Phone.key(-2, -5);
         Phone.screen();
         assertEquals(2, Phone.field(menu, "state"));
+        // Moving between the buttons leaves the soft keys unfocused.
+        assertEquals(1, Phone.field(menu, "softKeyFocus"));
         ScrollText help = (ScrollText) Phone.field(menu, "helpText");
         assertTrue(help.lines.length > 1);
         StringBuffer text = new StringBuffer(help.lines[0]);

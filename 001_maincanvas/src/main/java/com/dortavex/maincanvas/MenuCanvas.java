@@ -531,8 +531,9 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 			}
 		}
 
-		// Soft key focus tracking runs in every state, after the state-specific handling above.
-		if (keyCode == -1) {
+		// Soft key focus tracking runs after the state-specific handling above, only in state 6,
+		// which has no up and down handling of its own.
+		if (keyCode == -1 && state == 6) {
 			if (softKeyFocus == 1) {
 				softKeyFocus = 0;
 				softKeyMenu.setFocus(true, false);
@@ -541,7 +542,7 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 				softKeyFocus = 1;
 			}
 
-		} else if (keyCode == -2) {
+		} else if (keyCode == -2 && state == 6) {
 			if (softKeyFocus == 0) {
 				softKeyFocus = 1;
 				softKeyMenu.setFocus(false, false);
