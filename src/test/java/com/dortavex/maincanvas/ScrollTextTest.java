@@ -29,6 +29,8 @@ public class ScrollTextTest {
         // starts empty.
         assertArrayEquals(new String[] {"one two", "three", "one two"},
                 text(width, 100, "one two three ! one two").lines);
+        // A space too near the end to peek after a " ! " is a plain space.
+        assertArrayEquals(new String[] {"one", "ab"}, text(200, 100, "one ! ab").lines);
     }
 
     @Test

@@ -183,6 +183,8 @@ public final class ScrollText {
 			// Peek at the character following the space
 			if (index < (origText.length() - 3))
 				nextWord = origText.substring(index + 1, index + 2);
+			else
+				nextWord = "";
 			nextWord.trim();
 			wordWidth = font.stringWidth(word);
 			// Width counts each word plus one space between words on the same line.
