@@ -47,5 +47,11 @@ public class ScrollTextTest {
             text.scrollUp();
         }
         assertEquals(0, Phone.field(text, "scrollOffset"));
+
+        // Empty text has no lines and does not scroll.
+        text = text(100, 30, "");
+        assertEquals(0, text.lines.length);
+        text.scrollDown();
+        assertEquals(0, Phone.field(text, "scrollOffset"));
     }
 }

@@ -145,7 +145,7 @@ public final class ScrollText {
 		}
 
 		// Move the bar to match the scroll position
-		barY = (textHeight * scrollOffset) / contentHeight;
+		barY = (textHeight * scrollOffset) / Math.max(1, contentHeight);
 	}
 
 	/**
@@ -262,7 +262,7 @@ public final class ScrollText {
 
 		// Set the height of the bar that indicates current position in text
 		barHeight = Math.min(textHeight, (textHeight * textHeight)
-				/ contentHeight);
+				/ Math.max(1, contentHeight));
 
 		// Reset the position to the top
 		barY = 0;
