@@ -59,11 +59,6 @@ public final class LanguageMenu implements CommandListener {
 	Font _f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 		Font.SIZE_LARGE);
 
-	//set font of list items
-	for (int i = 0; i < languageList.size(); i++) {
-	    languageList.setFont(i, _f);
-	}
-
 	// Append order fixes each language's index, starting at 0 here; keep it in step with the text
 	// arrays.
 	languageList.append("English", null);
@@ -81,6 +76,11 @@ public final class LanguageMenu implements CommandListener {
 	languageList.append("\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41", null);
 	languageList.append("\u0ba4\u0bae\u0bbf\u0bb4\u0bcd", null);
 	languageList.append("\u092e\u0930\u093e\u0920\u0940", null);
+
+	//set font of list items
+	for (int i = 0; i < languageList.size(); i++) {
+	    languageList.setFont(i, _f);
+	}
 
 	// OK is the only command added; the list's own select action also reaches commandAction.
 	languageList.addCommand(okCommand);
