@@ -35,7 +35,7 @@ public final class LoadingCanvas extends Canvas {
 
     public LoadingCanvas(final GameMidlet mIDlet, final boolean dismissable) {
         setFullScreenMode(true);
-        canDismiss = true;
+        canDismiss = dismissable;
         scrHeight = this.getHeight();
         scrWidth = this.getWidth();
 
