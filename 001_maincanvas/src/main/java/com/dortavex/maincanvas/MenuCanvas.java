@@ -288,6 +288,7 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 			int x = 0;
 
 			// Display the about info
+			g.setFont(font);
 			x = centerX(GameText.titles[index]);
 			g.drawString(GameText.titles[index], x + 20, fontY, 0);
 			x = centerX(Labels.version);
