@@ -113,7 +113,8 @@ public class GameMidlet extends MIDlet implements AppCallback {
                 {
                     new MenuCanvas();
                     // loadingCanvas is set only when callLocal went through drawLoadingCvs.
-                    loadingCanvas.canDismiss = true;
+                    if (loadingCanvas != null)
+                        loadingCanvas.canDismiss = true;
                 }
 
             } else {
@@ -122,6 +123,7 @@ public class GameMidlet extends MIDlet implements AppCallback {
             }
 
         } catch (final Exception ex) {
+            ex.printStackTrace();
         }
      }
 
