@@ -77,6 +77,8 @@ public class ScannerTest {
         Phone.key(-5, -7, -1, -1, -5);
         GameCanvas scanner = scan();
         assertNull(scanner.soundHandler.CurrentSound);
+        // With no player the sound handler stays silent.
+        scanner.soundHandler.playSound(1, scanner.soundHandler.CurrentSound);
 
         Phone.key(-7);
         // MainCanvas: Play, Sound settings, On, then back and Start game.

@@ -16,11 +16,11 @@ public class SoundHandler implements PlayerListener
 
     public void playSound(int loop, Player sound)
     {
-        vc = (VolumeControl)sound.getControl("VolumeControl");
-        vc.setLevel(100);
         if(isSound == 1)
             try
             {
+                vc = (VolumeControl)sound.getControl("VolumeControl");
+                vc.setLevel(100);
                 // MMAPI only allows setLoopCount on a stopped player, so stopping first also
                 // rewinds each play to the start.
                 sound.stop();
