@@ -436,8 +436,8 @@ public class MainCanvas extends Canvas implements CommandListener,
 						&& y < (screenHeight / 2) - gap) {
 					soundOption = 1;
 					keyPressed(-5);
-				} else if (y > (screenHeight / 2) + gap
-						&& y < (screenHeight / 2) + gap + (onImage.getHeight())) {
+				} else if (y > (screenHeight / 2)
+						&& y < (screenHeight / 2) + (onImage.getHeight())) {
 					soundOption = 2;
 					keyPressed(-5);
 				}
