@@ -522,7 +522,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 			if (keyCode == -1) {
 
 				if (selectedIndex < 0) {
-					selectedIndex = 3;
+					selectedIndex = 2;
 				} else {
 					selectedIndex--;
 				}
