@@ -231,8 +231,6 @@ public class MainCanvas extends Canvas implements CommandListener,
 		if (state == STATE_MAIN) {
 			g.drawImage(splashImage, screenWidth / 2, screenHeight / 2,
 					Graphics.VCENTER | Graphics.HCENTER);
-			g.drawImage(splashImage, screenWidth / 2, screenHeight / 2,
-					Graphics.VCENTER | Graphics.HCENTER);
 			// The overlay goes over the splash.
 			if (infoBackground != null) {
 				g.drawImage(infoBackground, screenWidth / 2, screenHeight / 2,
