@@ -56,8 +56,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
 
     protected void showNotify() {
         if (state == STATE_CAMERA) {
-            GameMidlet.mobj.genrateCI();
-            GameMidlet.mobj.ci.start();
+            GameMidlet.mobj.createCaptureController();
+            GameMidlet.mobj.captureController.start();
         }
     }
 

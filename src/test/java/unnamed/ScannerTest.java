@@ -29,10 +29,10 @@ public class ScannerTest {
             Thread.sleep(20);
         }
         assertTrue(Phone.current() instanceof CaptureController);
-        assertTrue(GameMidlet.mobj.ci.isActive);
+        assertTrue(GameMidlet.mobj.captureController.isActive);
         Phone.key(-5);
         GameCanvas scanner = (GameCanvas) Phone.current();
-        assertFalse(GameMidlet.mobj.ci.isActive);
+        assertFalse(GameMidlet.mobj.captureController.isActive);
         for (int i = 0; i < 100 && !Phone.field(scanner, "state").equals(2); i++) {
             Thread.sleep(50);
         }

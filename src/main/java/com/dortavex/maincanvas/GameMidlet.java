@@ -16,10 +16,10 @@ public class GameMidlet extends MIDlet implements AppCallback {
 
     public GameCanvas gc;
     Display display;
-    public static String IsLangSet = "0";
-    public static String stlng = "stlng";
+    public static String languageSetKey = "0";
+    public static String languageKey = "stlng";
     public static GameMidlet mobj;
-    public static String isRFWP = "";
+    public static String adCheckValue = "";
     private final static String HTTP = "http";
     private StatsHandler statsHandler;
     public String captureLocator;
@@ -55,9 +55,9 @@ public class GameMidlet extends MIDlet implements AppCallback {
         display = Display.getDisplay(this);
         ASHA_501 = isNokiaAsha501();
 
-        ci = new CaptureController(display);
+        captureController = new CaptureController(display);
 
-        final String lang = SettingsStore.read(stlng);
+        final String lang = SettingsStore.read(languageKey);
         if (lang.length() > 0) {
             LanguageMenu.selectedLanguage = Integer.parseInt(lang);
         }
@@ -65,7 +65,7 @@ public class GameMidlet extends MIDlet implements AppCallback {
         // Unless "supports.video.capture" is exactly "true", the constructor returns here: no
         // locator, no stats start and no screen is set.
         final String videoCapture = System.getProperty("supports.video.capture");
-        boolean support_video = videoCapture != null && videoCapture.equals("true") ? true : false;
+        boolean support_video = videoCapture != null && videoCapture.equals("true");
         if (!support_video) {
             return;
         }
@@ -80,15 +80,15 @@ public class GameMidlet extends MIDlet implements AppCallback {
             // route. A null IOF throws here, and the outer catch then skips everything that
             // follows.
             if (Labels.iof.equalsIgnoreCase("No")) {
-                isRFWP = pasString;
+                adCheckValue = pasString;
                 SettingsStore.save(preferenceKey, pasString);
 
             }
 
             // Settings Store
-            isRFWP = SettingsStore.read(preferenceKey);
+            adCheckValue = SettingsStore.read(preferenceKey);
 
-            if (!isRFWP.equalsIgnoreCase(pasString)) {
+            if (!adCheckValue.equalsIgnoreCase(pasString)) {
                 callLocal();
 
                 // A failed fetch or a null status counts as not approved.
@@ -104,7 +104,7 @@ public class GameMidlet extends MIDlet implements AppCallback {
                 // directly.
                 if (adsStr.equalsIgnoreCase(pasString)) {
                     adApproved = true;
-                    isRFWP = pasString;
+                    adCheckValue = pasString;
                     SettingsStore.save(preferenceKey, pasString);
                     new MenuCanvas();
                     startStatsService();
@@ -189,9 +189,8 @@ public class GameMidlet extends MIDlet implements AppCallback {
 
     public void callLocal() {
 
-        // IsLangSet is the record key, not the stored value. An empty record counts as 0 and shows
-        // the language list.
-        final String str = SettingsStore.read(IsLangSet);
+        // An empty record counts as 0 and shows the language list.
+        final String str = SettingsStore.read(languageSetKey);
         int val = 0;
         if (str.length() > 0) {
             val = Integer.parseInt(str);
@@ -222,12 +221,12 @@ public class GameMidlet extends MIDlet implements AppCallback {
 
     public void callGameCanvas() {
         display.setCurrent(gc);
-        ci.isActive = false;
+        captureController.isActive = false;
     }
 
-    public void genrateCI() {
-        if (ci == null)
-            ci = new CaptureController(display);
+    public void createCaptureController() {
+        if (captureController == null)
+            captureController = new CaptureController(display);
     }
 
     public void setForm() {
@@ -239,7 +238,7 @@ public class GameMidlet extends MIDlet implements AppCallback {
      * destroyed at once.
      */
     public void midpStop() {
-        if (isRFWP.equalsIgnoreCase(pasString)) {
+        if (adCheckValue.equalsIgnoreCase(pasString)) {
             statsHandler = new StatsHandler(this, Labels.smidNumber, Labels.stats,
                     this);
             statsHandler.stop();
@@ -268,11 +267,11 @@ public class GameMidlet extends MIDlet implements AppCallback {
 
     }
 
-    public CaptureController ci;
+    public CaptureController captureController;
 
     public void startMainApp() {
 
-        if (isRFWP.equalsIgnoreCase(pasString) && adApproved) {
+        if (adCheckValue.equalsIgnoreCase(pasString) && adApproved) {
         }
         callLocal();
     }

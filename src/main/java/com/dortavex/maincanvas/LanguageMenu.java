@@ -102,7 +102,7 @@ public final class LanguageMenu implements CommandListener {
 	    selectedLanguage = languageList.getSelectedIndex();
 		// Saved as a decimal string, e.g. index 3 is stored as "3".
 		SettingsStore
-			.save(GameMidlet.stlng,
+			.save(GameMidlet.languageKey,
 				new StringBuffer().append("")
 					.append(selectedLanguage)
 					.toString());
@@ -115,7 +115,7 @@ public final class LanguageMenu implements CommandListener {
 		GameMidlet.mobj.callMainCanvas();
 	    }
 	    // The language-set flag "1" is written only after the next screen has been requested.
-	    SettingsStore.save(GameMidlet.IsLangSet, "1");
+	    SettingsStore.save(GameMidlet.languageSetKey, "1");
 
 	}
 

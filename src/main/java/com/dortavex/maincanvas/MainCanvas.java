@@ -78,7 +78,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 
 		// realize the advertisements and set the size of advertisements window
 		advertisements = Advertisements.getInstanse(this.midlet, screenWidth,
-				screenHeight, this, this, GameMidlet.isRFWP);
+				screenHeight, this, this, GameMidlet.adCheckValue);
 		textField = new ScrollText();
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);

@@ -147,7 +147,7 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 
 		// Created after the layout. Its bar height places the help text below it.
 		softKeyMenu = SoftKeyMenu.create(GameMidlet.mobj, getWidth(), getHeight(),
-				this, this, GameMidlet.isRFWP);
+				this, this, GameMidlet.adCheckValue);
 
 		// Adds a BACK command, handled in commandAction, and hides the last menu button.
 		if (GameMidlet.ASHA_501) {

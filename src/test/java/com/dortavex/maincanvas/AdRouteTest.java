@@ -32,7 +32,7 @@ public class AdRouteTest {
     public void onlyAYesFromTheAdServerApprovesAndIsSaved() throws Exception {
         HttpServer server = AdStatusServer.start("Yes", 0);
         Phone.start(jad(server));
-        assertEquals("Yes", GameMidlet.isRFWP);
+        assertEquals("Yes", GameMidlet.adCheckValue);
         assertEquals("Yes", SettingsStore.read("CheckADD"));
         assertTrue(Phone.current() instanceof List);
         server.stop(0);
@@ -40,13 +40,13 @@ public class AdRouteTest {
         server = AdStatusServer.start("No", 0);
         String jad = jad(server);
         Phone.start(jad);
-        assertEquals("", GameMidlet.isRFWP);
+        assertEquals("", GameMidlet.adCheckValue);
         assertEquals("", SettingsStore.read("CheckADD"));
         server.stop(0);
 
         // The server is gone: a failed fetch is not approved.
         Phone.start(jad);
-        assertEquals("", GameMidlet.isRFWP);
+        assertEquals("", GameMidlet.adCheckValue);
         assertEquals("", SettingsStore.read("CheckADD"));
     }
 }

@@ -76,7 +76,7 @@ public class MenuTest {
         Phone.pickLanguage(3);
         assertTrue(Phone.current() instanceof MenuCanvas);
         assertEquals(3, LanguageMenu.selectedLanguage);
-        assertEquals("3", SettingsStore.read(GameMidlet.stlng));
+        assertEquals("3", SettingsStore.read(GameMidlet.languageKey));
     }
 
     @Test
