@@ -70,7 +70,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
         progress = 0;
         state = STATE_SCAN;
         GameMidlet.mobj.vibratePhone();
-        if (MenuCanvas.sessionStarted) {
+        if (MenuCanvas.soundEnabled) {
             soundHandler.loadSound("/res/sound/scan.wav", 0);
             if (soundHandler.CurrentSound != null) {
                 soundHandler.playSound(1, soundHandler.CurrentSound);

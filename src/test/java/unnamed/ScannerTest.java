@@ -85,7 +85,7 @@ public class ScannerTest {
         Phone.key(-5, -2, -5);
         Phone.screen();
         Phone.key(-2, -5);
-        assertTrue(MenuCanvas.sessionStarted);
+        assertTrue(MenuCanvas.soundEnabled);
         Phone.key(-7, -7, -5, -5);
         scan();
         assertNotNull(scanner.soundHandler.CurrentSound);

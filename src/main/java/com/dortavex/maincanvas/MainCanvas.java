@@ -501,10 +501,10 @@ public class MainCanvas extends Canvas implements CommandListener,
 				}
 			} else if (keyCode == -5) {
 				if (soundOption == 1) {
-					MenuCanvas.sessionStarted = true;
+					MenuCanvas.soundEnabled = true;
 					state = STATE_SOUND_MENU;
 				} else if (soundOption == 2) {
-					MenuCanvas.sessionStarted = false;
+					MenuCanvas.soundEnabled = false;
 					state = STATE_SOUND_MENU;
 				}
 			}

@@ -21,7 +21,7 @@ import unnamed.ImageScaler;
 public final class MenuCanvas extends Canvas implements CommandListener,
 		SoftKeyHost {
 
-	public static boolean sessionStarted = true;
+	public static boolean soundEnabled = true;
 
 	// Screen dimensions
 	private int screenHeight;
@@ -75,7 +75,7 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 	private Image selectImage;
 
 	/**
-	 * 1 means on and 0 off. Every toggle mirrors the value into sessionStarted.
+	 * 1 means on and 0 off. Every toggle mirrors the value into soundEnabled.
 	 */
 	private int soundOn = 1;
 
@@ -456,13 +456,13 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 				if (selectedButton == (buttonCount - 3)) {
 					// If the sound is currently enabled, turn it off
 					if (soundOn == 1) {
-						sessionStarted = false;
+						soundEnabled = false;
 						buttonImages[4] = soundOffImage;
 						soundOn = 0;
 					}
 					// If the sound is currently disabled, turn it on
 					else if (soundOn == 0) {
-						sessionStarted = true;
+						soundEnabled = true;
 						buttonImages[4] = soundOnImage;
 						soundOn = 1;
 					}

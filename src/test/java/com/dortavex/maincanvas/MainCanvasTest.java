@@ -52,13 +52,13 @@ public class MainCanvasTest {
         Phone.key(-2, -5);
         assertEquals(7, state(main));
         Phone.key(-2, -2, -5);
-        assertFalse(MenuCanvas.sessionStarted);
+        assertFalse(MenuCanvas.soundEnabled);
         // Off goes back to the sound menu, with Sound settings still selected.
         assertEquals(5, state(main));
         Phone.key(-5);
         assertEquals(7, state(main));
         Phone.key(-1, -5);
-        assertTrue(MenuCanvas.sessionStarted);
+        assertTrue(MenuCanvas.soundEnabled);
         assertEquals(5, state(main));
     }
 

@@ -62,9 +62,9 @@ public class MenuTest {
         Phone.screen();
         assertEquals(3, Phone.field(menu, "state"));
         Phone.key(-5);
-        assertFalse(MenuCanvas.sessionStarted);
+        assertFalse(MenuCanvas.soundEnabled);
         Phone.key(-5);
-        assertTrue(MenuCanvas.sessionStarted);
+        assertTrue(MenuCanvas.soundEnabled);
 
         Phone.key(-2, -5);
         Phone.screen();

@@ -28,7 +28,7 @@ public final class Phone {
     public static void start(String jad, int width, int height) throws Exception {
         GameMidlet before = GameMidlet.mobj;
         MainCanvas.mainCanvas = null;
-        MenuCanvas.sessionStarted = true;
+        MenuCanvas.soundEnabled = true;
         Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "" + width,
                 "" + height, GameMidlet.class.getName(), "--propertiesjad", jad});
         for (int i = 0; i < 100 && GameMidlet.mobj == before; i++) {
