@@ -90,7 +90,8 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 	private Command backCommand;
 
 	/**
-	 * Set to 2, 3 or 4 before entering state 6, and reset to -1 once applied.
+	 * Set to STATE_HELP, STATE_OPTIONS or STATE_ABOUT before entering state 6, and reset to -1
+	 * once applied.
 	 */
 	private int pendingState;
 
@@ -303,11 +304,11 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 				g.setColor(0xFF0000);
 				// Two rectangles 1 px apart make a 2 px red frame around the link image.
 				g.drawRect((screenWidth - aboutImage.getWidth()) / 2,
-						aboutImageY, aboutImage.getWidth() - 0,
-						aboutImage.getHeight() - 0);
+						aboutImageY, aboutImage.getWidth(),
+						aboutImage.getHeight());
 				g.drawRect((screenWidth - aboutImage.getWidth()) / 2 - 1,
-						aboutImageY - 1, aboutImage.getWidth() - 0 + 1,
-						aboutImage.getHeight() - 0 + 1);
+						aboutImageY - 1, aboutImage.getWidth() + 1,
+						aboutImage.getHeight() + 1);
 
 			}
 			softKeyMenu.setPopupVisible(false);
@@ -405,14 +406,14 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 				} else if (selectedButton == 1) {
 
 					// switch to help screen
-					pendingState = 2;
+					pendingState = STATE_HELP;
 					// State 6 runs the popup first; restorePendingState then shows help.
 					state = 6;
 				} else if (selectedButton == 2) {
 					// switch to options screen
 
 					selectedButton = selectedButton + 2;
-					pendingState = 3;
+					pendingState = STATE_OPTIONS;
 					state = 6;
 
 				} else if (selectedButton == 3) {
@@ -472,16 +473,16 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 				else if (selectedButton == 5) {
 					// switch to about screen
 
-					pendingState = 4;
+					pendingState = STATE_ABOUT;
 					state = 6;
 
 				} else if (selectedButton == 6) {
 
 					// Mode 1 returns to the main canvas after a language is picked.
-					LanguageMenu ll = new LanguageMenu(
+					LanguageMenu languageMenu = new LanguageMenu(
 							GameMidlet.mobj.display, 1);
 					// go to language menu
-					GameMidlet.mobj.display.setCurrent(ll.languageList);
+					GameMidlet.mobj.display.setCurrent(languageMenu.languageList);
 
 				}
 			}
@@ -620,15 +621,15 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 	 */
 	private int findButton(int x, int y, int start_index, int end_index) {
 		// Get the height and width of the buttons
-		int newHeight_load = buttonImages[0].getHeight();
-		int newWidth_load = buttonImages[0].getWidth();
+		int buttonHeight = buttonImages[0].getHeight();
+		int buttonWidth = buttonImages[0].getWidth();
 
 		// Loop through the buttons
 		for (int i = start_index; i < end_index; i++) {
 			// Return the index of the first button whose bounding box contains
 			// this point
-			if (x > buttonX[i] && x < (buttonX[i] + newWidth_load)
-					&& y > buttonY[i] && y < (buttonY[i] + newHeight_load)) {
+			if (x > buttonX[i] && x < (buttonX[i] + buttonWidth)
+					&& y > buttonY[i] && y < (buttonY[i] + buttonHeight)) {
 				// The first match wins. Every button is assumed to be the size of button 0, and
 				// edge pixels do not count.
 				return i;
@@ -640,21 +641,21 @@ public final class MenuCanvas extends Canvas implements CommandListener,
 	}
 
 	/**
-	 * Called when the popup finishes. Values other than 2, 3 and 4 leave state unchanged, but
-	 * pendingState is cleared either way.
+	 * Called when the popup finishes. Other values leave state unchanged, but pendingState is
+	 * cleared either way.
 	 */
 	public final void restorePendingState() {
-		if (pendingState == 2) {
+		if (pendingState == STATE_HELP) {
 			// switch to help screen
 			state = STATE_HELP;
 		}
 
-		else if (pendingState == 3) {
+		else if (pendingState == STATE_OPTIONS) {
 			// switch to options screen
 			state = STATE_OPTIONS;
 		}
 
-		else if (pendingState == 4) {
+		else if (pendingState == STATE_ABOUT) {
 			// switch to about screen
 			state = STATE_ABOUT;
 		}
