@@ -54,10 +54,10 @@ public final class CaptureController extends Canvas {
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setColor(0xffffff);
         g.setFont(font);
-        // 17 is TOP | HCENTER and 33 BOTTOM | HCENTER.
-        g.drawString(GameText.subtitles[LanguageMenu.selectedLanguage], getWidth() / 2, 2, 17);
+        g.drawString(GameText.subtitles[LanguageMenu.selectedLanguage], getWidth() / 2, 2,
+                Graphics.TOP | Graphics.HCENTER);
         g.drawString(GameText.touchHints[LanguageMenu.selectedLanguage], getWidth() / 2,
-                getHeight() - 2, 33);
+                getHeight() - 2, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     protected void keyPressed(final int keyCode) {

@@ -28,12 +28,12 @@ public final class LoadingCanvas extends Canvas {
      * Static, so clearing it on tap affects every instance until a later constructor reloads it.
      */
     private static Image avaImg;
-    private Image moreGameImage;
-    private Sprite moreGamez;
+    private Image titleImage;
+    private Sprite titleSprite;
     int x, y;
     private Image tMobiImg;
 
-    public LoadingCanvas(final GameMidlet mIDlet, final boolean dismissable) {
+    public LoadingCanvas(final GameMidlet midlet, final boolean dismissable) {
         setFullScreenMode(true);
         canDismiss = dismissable;
         scrHeight = this.getHeight();
@@ -43,21 +43,21 @@ public final class LoadingCanvas extends Canvas {
 
  			avaImg = Image.createImage("/res/splash/splash.png");
  			tMobiImg = Image.createImage("/res/splash/main.png");
- 			moreGameImage = Image.createImage("/res/menu/name.png");
+ 			titleImage = Image.createImage("/res/menu/name.png");
  		
 			// Below 200 px tall the 15-frame strip is rescaled. For a height of 160 this gives
 			// (2560/100)*15 = 375 px in total, or 25 px per frame.
 			if (this.getHeight() < 200) {
-			moreGameImage = ImageScaler.scale(
-					moreGameImage, this.getWidth(),
+			titleImage = ImageScaler.scale(
+					titleImage, this.getWidth(),
 					((this.getHeight() << 4) / 100) * 15);
 			}		
 
 			// Frames are stacked vertically, one per language, and are picked by
 			// LanguageMenu.selectedLanguage. The image height should therefore divide by 15, and
 			// the index should stay in 0..14.
-			moreGamez = new Sprite(moreGameImage, moreGameImage.getWidth(),
-					moreGameImage.getHeight() / 15);
+			titleSprite = new Sprite(titleImage, titleImage.getWidth(),
+					titleImage.getHeight() / 15);
 		 
 
  
@@ -66,7 +66,7 @@ public final class LoadingCanvas extends Canvas {
                             this.getWidth(), this.getHeight());
             // A sprite's reference pixel is its top-left corner by default, so x centres the frame
             // horizontally.
-            x = (scrWidth - moreGameImage.getWidth()) / 2;
+            x = (scrWidth - titleImage.getWidth()) / 2;
             y = 10;
 
         } catch (final Exception ex) {
@@ -103,13 +103,12 @@ public final class LoadingCanvas extends Canvas {
         g.fillRect(0, 0, scrWidth, scrHeight);
         if (avaImg != null && frmCount > 2) {
 
-            moreGamez.setFrame(LanguageMenu.selectedLanguage);
+            titleSprite.setFrame(LanguageMenu.selectedLanguage);
 
-            moreGamez.setRefPixelPosition(x, y);
-            moreGamez.paint(g);
+            titleSprite.setRefPixelPosition(x, y);
+            titleSprite.paint(g);
 
-            // 17 is TOP | HCENTER.
-            g.drawImage(avaImg, getWidth() / 2, 0, 17);
+            g.drawImage(avaImg, getWidth() / 2, 0, Graphics.TOP | Graphics.HCENTER);
         }
         if (frmCount <= 2 && tMobiImg != null) {
             g.setColor(0, 0, 0);
@@ -129,7 +128,7 @@ public final class LoadingCanvas extends Canvas {
                 g.setColor(0xffffffff);
                 g.drawString(GameText.touchHints[LanguageMenu.selectedLanguage],
                         scrWidth / 2, scrHeight - (font.getHeight() + 20 - 1),
-                        17);
+                        Graphics.TOP | Graphics.HCENTER);
             } else {
                 g.setColor(0x00000000);
                 g.fillRect(0, scrHeight - (font.getHeight() + 5), scrWidth,
@@ -137,7 +136,7 @@ public final class LoadingCanvas extends Canvas {
                 g.setColor(0xffffffff);
                 g.drawString(GameText.touchHints[LanguageMenu.selectedLanguage],
                         scrWidth / 2, scrHeight - (font.getHeight() + 5 - 1),
-                        17);
+                        Graphics.TOP | Graphics.HCENTER);
             }
 
         }
@@ -157,7 +156,7 @@ public final class LoadingCanvas extends Canvas {
         }
     }
 
-    protected final void keyPressed(final int pZ) {
+    protected final void keyPressed(final int keyCode) {
         if (frmCount > skipTime && canDismiss) {
             GameMidlet.mobj.callMainCanvas();
             cancelTimer();
