@@ -315,7 +315,6 @@ public class MainCanvas extends Canvas implements CommandListener,
 			g.setColor(16777215);
 			textField.paintText(g);
 			g.setClip(0, 0, screenWidth, screenHeight);
-			g.setClip(0, 0, screenWidth, screenHeight);
 			advertisements.setShowFullScreenAdd(false);
 			advertisements.drawAdds(g, 0, 0);
 			if (!GameMidlet.isNokiaAsha501()) {
@@ -659,7 +658,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 					advertisements.selectAdds(false, false);
 				}
 			} else if (keyCode == -5) {
-				if (selectedIndex != 1 && selectedIndex == 2) {
+				if (selectedIndex == 2) {
 					GameMidlet.mobj.iOpenUrl(GameText.websiteUrl);
 				}
 			}
@@ -718,17 +717,13 @@ public class MainCanvas extends Canvas implements CommandListener,
 			}
 
 		}
-		int y = 0;
-		y = 70;
+		int y = 70;
 		// Rows start at 70, or at 30 on screens up to 220 high. Each row is drawn 30 below y and
 		// steps by 25, or by font height + 1 on small screens.
 		if (screenHeight <= 220) {
 			y = 30;
 		}
-		// Constants 32, 0 and 8 are FACE_MONOSPACE, STYLE_PLAIN and SIZE_SMALL, the same font as
-		// the font field.
-		g.setFont(Font.getFont(32, 0, 8));
-		 g.setColor(0, 0, 0);
+		g.setFont(font);
 		g.setColor(255, 255, 255);
 		g.drawString("Name", 20, y, Graphics.TOP | Graphics.LEFT);
 		g.drawString("Score", screenWidth - 20, y, Graphics.TOP
@@ -764,41 +759,31 @@ public class MainCanvas extends Canvas implements CommandListener,
 
 	/**
 	 * Full-screen ARGB image filled with 0x550000FF, which is blue at alpha 0x55 (about 33%). It
-	 * needs width * height ints, for example 240 * 320 = 76,800. The array is dropped once the
-	 * image exists.
+	 * needs width * height ints, for example 240 * 320 = 76,800.
 	 */
 	private Image createOverlayImage() {
-		int winSize = screenWidth * screenHeight;
-		int sqSize = winSize;
-		int[] ancolor = new int[sqSize];
+		int[] pixels = new int[screenWidth * screenHeight];
 
-		int k = ancolor.length;
+		int k = pixels.length;
 		while (k-- != 0) {
 
-			ancolor[k] = 0x550000FF;
+			pixels[k] = 0x550000FF;
 		}
 
-		Image mimg = Image.createRGBImage(ancolor, screenWidth, screenHeight,
-				true);
-		ancolor = null;
-		return mimg;
+		return Image.createRGBImage(pixels, screenWidth, screenHeight, true);
 	}
 
 	// the size is fixed at 50 x 85 regardless of the arguments
 	private static Image createRankImage(int width, int height) {
-		int winSize = 50 * 85;
-		int sqSize = winSize;
-		int[] ancolor = new int[sqSize];
+		int[] pixels = new int[50 * 85];
 
-		int k = ancolor.length;
+		int k = pixels.length;
 		while (k-- != 0) {
 
-			ancolor[k] = 0x550000FF;
+			pixels[k] = 0x550000FF;
 		}
 
-		Image mimg = Image.createRGBImage(ancolor, 50, 85, true);
-		ancolor = null;
-		return mimg;
+		return Image.createRGBImage(pixels, 50, 85, true);
 	}
 
 	public void drawDisclamer(Graphics g) {
