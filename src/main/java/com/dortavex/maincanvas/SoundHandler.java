@@ -10,7 +10,7 @@ import javax.microedition.media.control.VolumeControl;
  */
 public class SoundHandler implements PlayerListener
 {
-    public SoundHandler(GameMidlet MidplStarter)
+    public SoundHandler(GameMidlet midlet)
     {
     }
 
@@ -36,11 +36,11 @@ public class SoundHandler implements PlayerListener
         if(isSound == 1)
             try
             {
-                String file = "";
+                String contentType = "";
                 if(format == 0)
-                    file = "audio/x-wav";
+                    contentType = "audio/x-wav";
                 if(format == 1)
-                    file = "audio/midi";
+                    contentType = "audio/midi";
                 // The previous player is released before a new one is made, so only one holds
                 // audio resources.
                 if(CurrentSound != null)
@@ -49,7 +49,7 @@ public class SoundHandler implements PlayerListener
                     CurrentSound.close();
                 }
                 CurrentSound = null;
-                CurrentSound = Manager.createPlayer(getClass().getResourceAsStream(soundname), file);
+                CurrentSound = Manager.createPlayer(getClass().getResourceAsStream(soundname), contentType);
                 if(CurrentSound != null)
                 {
                     CurrentSound.setLoopCount(1);
@@ -60,7 +60,7 @@ public class SoundHandler implements PlayerListener
                     CurrentSound.prefetch();
                 }
             }
-            catch(Exception exx) { }
+            catch(Exception e) { }
     }
 
     public void stopSound(Player sound)
@@ -71,7 +71,7 @@ public class SoundHandler implements PlayerListener
         }
         catch(Exception e)
         {
-            System.out.println((new StringBuffer()).append("stop ex==> ").append(e).toString());
+            System.out.println("stop ex==> " + e);
         }
     }
 
