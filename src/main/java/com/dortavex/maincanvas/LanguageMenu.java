@@ -56,7 +56,7 @@ public final class LanguageMenu implements CommandListener {
 	// new List
 	languageList = new List("Choose Langauge", List.IMPLICIT);
 
-	Font _f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
+	Font listFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 		Font.SIZE_LARGE);
 
 	// Append order fixes each language's index, starting at 0 here; keep it in step with the text
@@ -79,7 +79,7 @@ public final class LanguageMenu implements CommandListener {
 
 	//set font of list items
 	for (int i = 0; i < languageList.size(); i++) {
-	    languageList.setFont(i, _f);
+	    languageList.setFont(i, listFont);
 	}
 
 	// OK is the only command added; the list's own select action also reaches commandAction.
@@ -101,11 +101,7 @@ public final class LanguageMenu implements CommandListener {
 	    // The list always holds 15 entries here, so the index is 0 to 14.
 	    selectedLanguage = languageList.getSelectedIndex();
 		// Saved as a decimal string, e.g. index 3 is stored as "3".
-		SettingsStore
-			.save(GameMidlet.languageKey,
-				new StringBuffer().append("")
-					.append(selectedLanguage)
-					.toString());
+		SettingsStore.save(GameMidlet.languageKey, "" + selectedLanguage);
 
 	    // Mode 0 goes to the loading canvas and mode 1 to the main canvas. Any other mode still
 	    // saves the choice but switches no screen.
