@@ -155,10 +155,6 @@ public final class ScrollText {
 	 */
 	public final void setText(String text) {
 
-		Font font = this.font;
-		int width = textWidth;
-		String origText = text;
-
 		// Variables for splitting the string into an array of lines
 		Vector lines = new Vector();
 		int index = 0;
@@ -168,8 +164,8 @@ public final class ScrollText {
 		StringBuffer currentLine = new StringBuffer();
 
 		// Find the index of the first word boundary
-		if ((index = origText.indexOf(' ')) == -1)
-			index = origText.length();
+		if ((index = text.indexOf(' ')) == -1)
+			index = text.length();
 
 		int currentWidth = 0;
 		int spaceWidth = font.stringWidth(" ");
@@ -178,14 +174,13 @@ public final class ScrollText {
 		// Loop through the entire string
 		while (index != -1) {
 			// Grab a chunk of characters from the original text
-			String word = origText.substring(lastSpace, index);
+			String word = text.substring(lastSpace, index);
 
 			// Peek at the character following the space
-			if (index < (origText.length() - 3))
-				nextWord = origText.substring(index + 1, index + 2);
+			if (index < (text.length() - 3))
+				nextWord = text.substring(index + 1, index + 2);
 			else
 				nextWord = "";
-			nextWord.trim();
 			wordWidth = font.stringWidth(word);
 			// Width counts each word plus one space between words on the same line.
 			currentWidth += wordWidth;
@@ -195,14 +190,14 @@ public final class ScrollText {
 			// If the width of this line is now greater than the target width
 			// or the word has a ! following it, append this line to the array
 			// of lines
-			if (((currentLine.length() > 0) && (currentWidth > width))
+			if (((currentLine.length() > 0) && (currentWidth > textWidth))
 					|| (forceNewline.equalsIgnoreCase(nextWord))) {
 				// If the next character after this word is an exclamation
 				// point, go ahead and put the word on the current line
 				// before adding it to the array; where it does not fit,
 				// the current line ends first and the word gets its own
 				if (forceNewline.equalsIgnoreCase(nextWord)) {
-					if ((currentLine.length() > 0) && (currentWidth > width)) {
+					if ((currentLine.length() > 0) && (currentWidth > textWidth)) {
 						lines.addElement(currentLine.toString());
 						currentLine.setLength(0);
 					}
@@ -229,7 +224,7 @@ public final class ScrollText {
 			}
 
 			// If we've reached the end of the string, exit now
-			if (index == origText.length())
+			if (index == text.length())
 				break;
 
 			// Start looking just past the last space
@@ -239,8 +234,8 @@ public final class ScrollText {
 				lastSpace = index + 1;
 
 			// Find the next word boundary
-			if ((index = origText.indexOf(' ', lastSpace)) == -1)
-				index = origText.length();
+			if ((index = text.indexOf(' ', lastSpace)) == -1)
+				index = text.length();
 		}
 
 		// Don't forget the last line
