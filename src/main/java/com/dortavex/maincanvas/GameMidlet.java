@@ -10,7 +10,7 @@ import unnamed.CaptureController;
 import unnamed.GameCanvas;
 
 /**
- * This Mid lets of the Game
+ * The MIDlet of the game
  */
 public class GameMidlet extends MIDlet implements AppCallback {
 
